@@ -78,12 +78,13 @@ public class BankAccountGUI implements Listener {
         // clicks would be handled by the wrong listener.
         if (!e.getView().getTitle().equals(Main.clearColor(Lang.Bank_Account.removeColor()))) return;
         e.setCancelled(true);
+        if (e.getClickedInventory() == null || !e.getClickedInventory().equals(e.getView().getTopInventory())) {
+            return;
+        }
 
         Player p = (Player) e.getWhoClicked();
         UUID playerUUID = p.getUniqueId();
 
-        // getSlot is the raw slot index, so clicks in the player's own inventory with a matching
-        // index also trigger these buttons.
         int slot = e.getSlot();
         String prefix = Lang.Chat_Prefix.toString();
 

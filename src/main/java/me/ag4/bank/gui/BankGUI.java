@@ -52,6 +52,9 @@ public class BankGUI implements Listener {
         // Matching is done by title, so this title has to stay distinct from the other bank menus.
         if (!e.getView().getTitle().equals(Main.clearColor(Lang.Bank.removeColor()))) return;
         e.setCancelled(true);
+        if (e.getClickedInventory() == null || !e.getClickedInventory().equals(e.getView().getTopInventory())) {
+            return;
+        }
 
         Player p = (Player) e.getWhoClicked();
         UUID playerUUID = p.getUniqueId();

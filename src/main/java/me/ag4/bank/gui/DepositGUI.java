@@ -54,6 +54,9 @@ public class DepositGUI implements Listener {
     public void onItemClick(InventoryClickEvent e) {
         if (!e.getView().getTitle().equals(Main.clearColor(Lang.Bank_Deposit.removeColor()))) return;
         e.setCancelled(true);
+        if (e.getClickedInventory() == null || !e.getClickedInventory().equals(e.getView().getTopInventory())) {
+            return;
+        }
 
         Player p = (Player) e.getWhoClicked();
         UUID playerUUID = p.getUniqueId();

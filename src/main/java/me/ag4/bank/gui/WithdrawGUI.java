@@ -46,9 +46,7 @@ public class WithdrawGUI implements Listener {
 	@EventHandler
 	public void onItemClick(InventoryClickEvent e) {
 
-		// Compares against getDefault() while openGUI titles the inventory with removeColor(); the
-		// handler only runs when both give the same text.
-		if (!e.getView().getTitle().equals(Main.clearColor(Lang.Bank_Withdraw.getDefault()))) {
+		if (!e.getView().getTitle().equals(Main.clearColor(Lang.Bank_Withdraw.removeColor()))) {
 			return;
         }
 		if (e.getView().getTopInventory().getHolder() != e.getWhoClicked()) {

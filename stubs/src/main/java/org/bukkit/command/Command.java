@@ -1,0 +1,14 @@
+// Stand-in for Spigot 1.16.5's org.bukkit.command.Command: a command that plugin.yml declares.
+package org.bukkit.command;
+
+public abstract class Command {
+    private final String name;
+
+    protected Command(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

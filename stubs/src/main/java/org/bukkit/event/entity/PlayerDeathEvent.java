@@ -1,0 +1,17 @@
+// Stand-in for Spigot 1.16.5's org.bukkit.event.entity.PlayerDeathEvent (there under EntityDeathEvent).
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerDeathEvent extends Event {
+    private final Player player;
+
+    public PlayerDeathEvent(Player player) {
+        this.player = player;
+    }
+
+    public Player getEntity() {
+        return player;
+    }
+}

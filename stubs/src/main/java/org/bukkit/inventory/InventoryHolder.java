@@ -1,0 +1,6 @@
+// Stand-in for Spigot 1.16.5's org.bukkit.inventory.InventoryHolder.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+    Inventory getInventory();
+}
