@@ -45,10 +45,6 @@ public class StandInPlayer implements Player {
         return this;
     }
 
-    public Inventory getInventory() {
-        return own;
-    }
-
     public Location getLocation() {
         return new Location();
     }

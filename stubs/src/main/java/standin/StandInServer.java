@@ -156,7 +156,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
             player.sendMessage("Unknown command. Type \"/help\" for help.");
             return;
         }
-        plugin.getPlugin().onCommand(player, new Command(words[0]) { }, words[0], Arrays.copyOfRange(words, 1, words.length));
+        plugin.getPlugin().onCommand(player, new Command() { }, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
     private void chat(StandInPlayer player, String text) {

@@ -46,13 +46,9 @@ class Play {
         return server.getEconomy().getBalance(player);
     }
 
-    /** A file in the plug-in's data folder. */
-    File file(String name) {
-        return new File(folder, "plugins/Bank/" + name);
-    }
-
+    /** A file of the plug-in's data folder. */
     String read(String name) throws IOException {
-        return new String(Files.readAllBytes(file(name).toPath()), StandardCharsets.UTF_8);
+        return new String(Files.readAllBytes(new File(folder, "plugins/Bank/" + name).toPath()), StandardCharsets.UTF_8);
     }
 
     /** Writes a data file before the plug-in starts, as an owner would. */

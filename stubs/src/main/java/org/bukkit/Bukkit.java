@@ -10,10 +10,6 @@ public final class Bukkit {
     private Bukkit() {
     }
 
-    public static Server getServer() {
-        return server;
-    }
-
     /** Unlike Spigot's, it lets a later server replace the first: tests start one server after another. */
     public static void setServer(Server server) {
         Bukkit.server = server;
