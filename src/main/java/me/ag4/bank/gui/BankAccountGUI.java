@@ -40,8 +40,7 @@ public class BankAccountGUI implements Listener {
     public static ArrayList<String> deposit = new ArrayList<>();
 
     /**
-     * Holds only the most recently opened inventory, shared by every player; the drag check
-     * compares against this reference only.
+     * Holds only the most recently opened inventory, shared by every player.
      */
     public static Inventory inv;
 
@@ -108,9 +107,7 @@ public class BankAccountGUI implements Listener {
 
     @EventHandler
     public void onInventoryClick(InventoryDragEvent e) {
-        // Reference equality only matches the last inventory opened by openGUI; another player's
-        // older copy of this menu is not caught here.
-        if (e.getInventory() == inv) {
+        if (e.getView().getTitle().equals(Main.clearColor(Lang.Bank_Account.removeColor()))) {
             e.setCancelled(true);
         }
     }

@@ -73,8 +73,7 @@ public class BankGUI implements Listener {
 
     @EventHandler
     public void onInventoryClick(InventoryDragEvent e) {
-        // Only drags in the last inventory built by openGUI are cancelled.
-        if (e.getInventory() == inv) {
+        if (e.getView().getTitle().equals(Main.clearColor(Lang.Bank.removeColor()))) {
             e.setCancelled(true);
         }
     }

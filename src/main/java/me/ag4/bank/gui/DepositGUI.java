@@ -144,8 +144,7 @@ public class DepositGUI implements Listener {
 
     @EventHandler
     public void onInventoryClick(InventoryDragEvent e) {
-        // Only the last inventory built here is protected from drags.
-        if (e.getInventory() == inv) {
+        if (e.getView().getTitle().equals(Main.clearColor(Lang.Bank_Deposit.removeColor()))) {
             e.setCancelled(true);
         }
     }

@@ -256,8 +256,7 @@ public class Items
         lore.add(Lang.Personal_Money.toString().replace("{amount}", Main.econ.getBalance(p) + ""));
         lore.add(Lang.Withdraw_Amount.toString().replace("{amount}", withdraw + ""));
         lore.add("");
-        // The last lore line uses the Withdraw title rather than a click hint.
-        lore.add(Lang.Withdraw.toString());
+        lore.add(Lang.Withdraw_Click.toString());
         meta.setLore(lore);
         item.setItemMeta(meta);
 
@@ -277,7 +276,7 @@ public class Items
         lore.add(Lang.Personal_Money.toString().replace("{amount}", Main.econ.getBalance(p) + ""));
         lore.add(Lang.Withdraw_Amount.toString().replace("{amount}", withdraw + ""));
         lore.add("");
-        lore.add(Lang.Withdraw.toString());
+        lore.add(Lang.Withdraw_Click.toString());
         meta.setLore(lore);
         item.setItemMeta(meta);
 

@@ -29,8 +29,7 @@ public class LevelGUI implements Listener {
     public static HashMap<String, Integer> level = new HashMap<String, Integer>();
     
 	/**
-	 * One shared inventory for all players; each openGUI call replaces it, so the drag check and
-	 * the slot refresh after a purchase only reach the most recently opened copy.
+	 * The most recently opened copy, shared by all players; each openGUI call replaces it.
 	 */
 	public static Inventory inv;
     
@@ -118,7 +117,7 @@ public class LevelGUI implements Listener {
 				// refreshed.
 				level.put(p.getName(), 2);
 				Main.econ.withdrawPlayer(p, level2);
-				inv.setItem(12, Items.Open(p, 2, plugin.getConfig().getInt("max-Level2"), plugin.getConfig().getInt("Cost-Level2")));
+				e.getInventory().setItem(12, Items.Open(p, 2, plugin.getConfig().getInt("max-Level2"), plugin.getConfig().getInt("Cost-Level2")));
 				p.playSound(p.getLocation(), XSound.ENTITY_PLAYER_LEVELUP.parseSound(), 1.5f, 1.5f);
 				Main.saveLevelFile();
 				LevelFile.save();
@@ -134,7 +133,7 @@ public class LevelGUI implements Listener {
 				p.sendMessage(Lang.Chat_Buy_Level_3.toString());
 				level.put(p.getName(), 3);
 				Main.econ.withdrawPlayer(p, level3);
-				inv.setItem(14, Items.Open(p, 3, plugin.getConfig().getInt("max-Level3"), plugin.getConfig().getInt("Cost-Level3")));
+				e.getInventory().setItem(14, Items.Open(p, 3, plugin.getConfig().getInt("max-Level3"), plugin.getConfig().getInt("Cost-Level3")));
 				p.playSound(p.getLocation(), XSound.ENTITY_PLAYER_LEVELUP.parseSound(), 1.5f, 1.5f);
 				Main.saveLevelFile();
 				LevelFile.save();
@@ -149,7 +148,7 @@ public class LevelGUI implements Listener {
 				p.sendMessage(Lang.Chat_Buy_Level_4.toString());
 				level.put(p.getName(), 4);
 				Main.econ.withdrawPlayer(p, level4);
-				inv.setItem(16, Items.Open(p, 4, plugin.getConfig().getInt("max-Level4"), plugin.getConfig().getInt("Cost-Level4")));
+				e.getInventory().setItem(16, Items.Open(p, 4, plugin.getConfig().getInt("max-Level4"), plugin.getConfig().getInt("Cost-Level4")));
 				p.playSound(p.getLocation(), XSound.ENTITY_PLAYER_LEVELUP.parseSound(), 1.5f, 1.5f);
 				Main.saveLevelFile();
 				LevelFile.save();
@@ -166,7 +165,7 @@ public class LevelGUI implements Listener {
 	
 	@EventHandler
 	public void onInventoryClick(InventoryDragEvent e) {
-		if (e.getInventory() == inv) {
+		if (e.getView().getTitle().equals(Main.clearColor(Lang.Bank_Upgrade.removeColor()))) {
 			e.setCancelled(true);
 		}
 	}

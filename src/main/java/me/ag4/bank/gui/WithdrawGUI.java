@@ -123,7 +123,7 @@ public class WithdrawGUI implements Listener {
 	
 	@EventHandler
 	public void onInventoryClick(InventoryDragEvent e) {
-		if (e.getInventory() == inv) {
+		if (e.getView().getTitle().equals(Main.clearColor(Lang.Bank_Withdraw.removeColor()))) {
 			e.setCancelled(true);
 		}
 	}
