@@ -20,7 +20,7 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
  * amount, and blocks commands until they finish or cancel.
  */
 public class Deposit implements Listener {
-    public static Main plugin = (Main) Main.getPlugin(Main.class);
+    public static Main plugin = Main.getPlugin(Main.class);
 
     @EventHandler
     public void onMsg(PlayerCommandPreprocessEvent e) {

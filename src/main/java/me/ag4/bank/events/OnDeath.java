@@ -12,7 +12,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
  * On a player's death, moves a configured fraction of their personal balance to the killer.
  */
 public class OnDeath implements Listener {
-    Main plugin = (Main) Main.getPlugin(Main.class);
+    Main plugin = Main.getPlugin(Main.class);
 
     @EventHandler
     public void onDeath(PlayerDeathEvent e){

@@ -33,7 +33,7 @@ public class LevelGUI implements Listener {
 	 */
 	public static Inventory inv;
     
-    public static Main plugin = (Main) Main.getPlugin(Main.class);
+    public static Main plugin = Main.getPlugin(Main.class);
     
     public static void openGUI(Player player) {
 		// Holder is set to the player so onItemClick can tell this player's own upgrade view from

@@ -111,7 +111,7 @@ public class WithdrawGUI implements Listener {
 		if (slot == 15) {
 			// Marks the player for a custom amount typed in chat; closing the menu lets them type
 			// it.
-			BankAccountGUI.withdraw.add(p.getName().toString());
+			BankAccountGUI.withdraw.add(p.getName());
 			p.sendMessage(prefix + Lang.Chat_Withdraw_Type);
 			p.closeInventory();
 		}
