@@ -49,9 +49,7 @@ public class Withdraw implements Listener {
             //checking is the message is a ## ( cancel )
             if (!msg.equals("##")){
                 try{
-                    // Throws on non-numeric or out-of-range input so the catch re-prompts; the
-                    // parsed value is read again on the next line.
-                    Integer.parseInt(msg);
+                    // Throws on non-numeric or out-of-range input so the catch re-prompts.
                     int money = Integer.parseInt(msg);
                     //checking if the p have that amount in their bank
                     if (bank >= money){

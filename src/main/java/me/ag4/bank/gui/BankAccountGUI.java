@@ -4,7 +4,6 @@ import com.cryptomorin.xseries.XSound;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.UUID;
 
 import me.ag4.bank.Main;
 import me.ag4.bank.files.Lang;
@@ -82,10 +81,8 @@ public class BankAccountGUI implements Listener {
         }
 
         Player p = (Player) e.getWhoClicked();
-        UUID playerUUID = p.getUniqueId();
 
         int slot = e.getSlot();
-        String prefix = Lang.Chat_Prefix.toString();
 
         if (slot == 11) {
             DepositGUI.openGUI(p);

@@ -2,8 +2,6 @@ package me.ag4.bank.gui;
 
 import com.cryptomorin.xseries.XSound;
 
-import java.util.UUID;
-
 import me.ag4.bank.Main;
 import me.ag4.bank.files.Lang;
 
@@ -57,7 +55,6 @@ public class BankGUI implements Listener {
         }
 
         Player p = (Player) e.getWhoClicked();
-        UUID playerUUID = p.getUniqueId();
 
         int slot = e.getSlot();
 

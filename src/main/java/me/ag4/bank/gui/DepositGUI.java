@@ -2,7 +2,6 @@ package me.ag4.bank.gui;
 
 import com.cryptomorin.xseries.XSound;
 
-import java.util.UUID;
 
 import me.ag4.bank.Main;
 import me.ag4.bank.files.Lang;
@@ -59,7 +58,6 @@ public class DepositGUI implements Listener {
         }
 
         Player p = (Player) e.getWhoClicked();
-        UUID playerUUID = p.getUniqueId();
 
         int slot = e.getSlot();
         String prefix = Lang.Chat_Prefix.toString();

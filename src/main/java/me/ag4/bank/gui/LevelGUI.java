@@ -90,7 +90,6 @@ public class LevelGUI implements Listener {
 		// are blocked while this view is open.
 		e.setCancelled(true);
 		Player p = (Player) e.getWhoClicked();
-		p.getUniqueId();
 		
 		if (e.getClickedInventory() == null || !e.getClickedInventory().equals(e.getView().getTopInventory())) {
 			return;

@@ -4,7 +4,6 @@ import com.cryptomorin.xseries.XSound;
 
 import me.ag4.bank.Main;
 import me.ag4.bank.files.Lang;
-import me.ag4.bank.manager.API;
 import me.ag4.bank.manager.PlayerFile;
 
 import org.bukkit.Bukkit;
@@ -55,7 +54,6 @@ public class WithdrawGUI implements Listener {
 		
 		e.setCancelled(true);
 		Player p = (Player) e.getWhoClicked();
-		p.getUniqueId();
 
 		if (e.getClickedInventory() == null || !e.getClickedInventory().equals(e.getView().getTopInventory())) {
 			return;
@@ -65,12 +63,6 @@ public class WithdrawGUI implements Listener {
 		String prefix = Lang.Chat_Prefix.toString();
 		int allBankMoney = BankAccountGUI.bank.get(p.getName());
 		int halfBankMoney = allBankMoney / 2;
-
-		int bank = (int) Main.econ.getBalance(p);
-		// Nothing below reads resultSpace or the two result totals.
-		int resultSpace = API.getLimitMoney(p) - bank;
-		int resultAllBankMoney = bank + allBankMoney;
-		int resultHalfBankMoney = bank + halfBankMoney;
 		
 		if (slot == 11) {
 			if (allBankMoney >= 1) {
