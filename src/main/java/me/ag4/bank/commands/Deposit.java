@@ -57,12 +57,12 @@ public class Deposit implements Listener {
         //loading current bank value of the player
         int bank = BankAccountGUI.bank.get(p.getName());
         //Getting the maximum amounts for each level
-        int level1 =  plugin.getConfig().getInt("max-Level1");
+        int maxLevel1 =  plugin.getConfig().getInt("max-Level1");
         // Each level's cap comes from config; a missing key reads as 0, which leaves no room to
         // deposit at that level.
-        int level2 =  plugin.getConfig().getInt("max-Level2");
-        int level3 =  plugin.getConfig().getInt("max-Level3");
-        int level4 =  plugin.getConfig().getInt("max-Level4");
+        int maxLevel2 =  plugin.getConfig().getInt("max-Level2");
+        int maxLevel3 =  plugin.getConfig().getInt("max-Level3");
+        int maxLevel4 =  plugin.getConfig().getInt("max-Level4");
 
         // Only players who asked to deposit are handled; everyone else's chat passes through
         // untouched.
@@ -83,17 +83,17 @@ public class Deposit implements Listener {
                         long result = (long) bank + money;
                         // Room left before the cap, shown when the deposit would exceed it; for
                         // example cap 1000 with 800 banked gives 200.
-                        int resultSpace1 = level1 - bank;
-                        int resultSpace2 = level2 - bank;
-                        int resultSpace3 = level3 - bank;
-                        int resultSpace4 = level4 - bank;
+                        int resultSpace1 = maxLevel1 - bank;
+                        int resultSpace2 = maxLevel2 - bank;
+                        int resultSpace3 = maxLevel3 - bank;
+                        int resultSpace4 = maxLevel4 - bank;
 
                         String success = Lang.Chat_Deposit_Success.toString().replace("{amount}", money + "");
                         //depositing
                         if (playerLevel == 1){//checks if p level 1
                             // Compared as a long because bank + money could pass Integer.MAX_VALUE
                             // and wrap negative, which would slip under the cap.
-                            if (level1 >= result){//verify if p won't get above their space limit
+                            if (maxLevel1 >= result){//verify if p won't get above their space limit
                                 if (money >= 1){//check if they deposit more than zero
                                     // Bank map is updated before the economy withdraw; the
                                     // withdraw result is not checked, so a failed withdraw would
@@ -117,7 +117,7 @@ public class Deposit implements Listener {
                             }else p.sendMessage(prefix + Lang.Chat_Deposit_Space.toString().replace("{amount}", resultSpace1 + ""));
                         }else if (playerLevel == 2){//checks if p level 2
                             // Same flow as level 1, checked against the level-2 cap.
-                            if (level2 >= result){//verify if p won't get above their space limit
+                            if (maxLevel2 >= result){//verify if p won't get above their space limit
                                 if (money >= 1){//check if they deposit more than zero
                                     p.sendMessage(prefix + success);
                                     //take the p inputted value and store it in their bank
@@ -136,7 +136,7 @@ public class Deposit implements Listener {
                             }else p.sendMessage(prefix + Lang.Chat_Deposit_Space.toString().replace("{amount}", resultSpace2 + ""));
                         }else if (playerLevel == 3) {//checks if p level 3
                             // Same flow as level 1, checked against the level-3 cap.
-                            if (level3 >= result){//verify if p won't get above their space limit
+                            if (maxLevel3 >= result){//verify if p won't get above their space limit
                                 if (money >= 1){//check if they deposit more than zero
                                     p.sendMessage(prefix + success);
                                     //take the p inputted value and store it in their bank
@@ -156,7 +156,7 @@ public class Deposit implements Listener {
                         }else if (playerLevel == 4) {//checks if p level 4
                             // Same flow as level 1, checked against the level-4 cap; a level
                             // outside 1 to 4 deposits nothing and gives no message.
-                            if (level4 >= result){//verify if p won't get above their space limit
+                            if (maxLevel4 >= result){//verify if p won't get above their space limit
                                 if (money >= 1){//check if they deposit more than zero
                                     p.sendMessage(prefix + success);
                                     //take the p inputted value and store it in their bank

@@ -107,9 +107,9 @@ public enum Lang {
      */
     private static YamlConfiguration LANG;//setting the file from lang files
 
-    Lang(String path, String start){
+    Lang(String path, String def){
         this.path = path;
-        this.def = start;
+        this.def = def;
     }
 
     public static void setFile(YamlConfiguration config){

@@ -103,7 +103,7 @@ public class BankAccountGUI implements Listener {
     }
 
     @EventHandler
-    public void onInventoryClick(InventoryDragEvent e) {
+    public void onInventoryDrag(InventoryDragEvent e) {
         if (e.getView().getTitle().equals(Main.clearColor(Lang.Bank_Account.removeColor()))) {
             e.setCancelled(true);
         }

@@ -69,7 +69,7 @@ public class BankGUI implements Listener {
     }
 
     @EventHandler
-    public void onInventoryClick(InventoryDragEvent e) {
+    public void onInventoryDrag(InventoryDragEvent e) {
         if (e.getView().getTitle().equals(Main.clearColor(Lang.Bank.removeColor()))) {
             e.setCancelled(true);
         }

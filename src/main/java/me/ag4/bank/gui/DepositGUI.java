@@ -141,7 +141,7 @@ public class DepositGUI implements Listener {
     }
 
     @EventHandler
-    public void onInventoryClick(InventoryDragEvent e) {
+    public void onInventoryDrag(InventoryDragEvent e) {
         if (e.getView().getTitle().equals(Main.clearColor(Lang.Bank_Deposit.removeColor()))) {
             e.setCancelled(true);
         }

@@ -40,7 +40,7 @@ public class LevelGUI implements Listener {
 		// another inventory that has the same title.
 		inv = Bukkit.createInventory(player, 9 * 4, Main.clearColor(Lang.Bank_Upgrade.removeColor()));
 		
-		int getLevel = level.get(player.getName());
+		int playerLevel = level.get(player.getName());
 		
 		// Every slot is filled with the filler item first, so slots not set below are never left
 		// empty.
@@ -48,22 +48,22 @@ public class LevelGUI implements Listener {
 			inv.setItem(i, Items.Void());
 		}
 		
-		if (getLevel == 1) {
+		if (playerLevel == 1) {
 			inv.setItem(10, Items.Open(player, 1, plugin.getConfig().getInt("max-Level1"), plugin.getConfig().getInt("Cost-Level1")));
 			inv.setItem(12, Items.Locked(player, 2, plugin.getConfig().getInt("max-Level2"), plugin.getConfig().getInt("Cost-Level2")));
 			inv.setItem(14, Items.Locked(player, 3, plugin.getConfig().getInt("max-Level3"), plugin.getConfig().getInt("Cost-Level3")));
 			inv.setItem(16, Items.Locked(player, 4, plugin.getConfig().getInt("max-Level4"), plugin.getConfig().getInt("Cost-Level4")));
-		} else if (getLevel == 2) {
+		} else if (playerLevel == 2) {
 			inv.setItem(10, Items.Open(player, 1, plugin.getConfig().getInt("max-Level1"), plugin.getConfig().getInt("Cost-Level1")));
 			inv.setItem(12, Items.Open(player, 2, plugin.getConfig().getInt("max-Level2"), plugin.getConfig().getInt("Cost-Level2")));
 			inv.setItem(14, Items.Locked(player, 3, plugin.getConfig().getInt("max-Level3"), plugin.getConfig().getInt("Cost-Level3")));
 			inv.setItem(16, Items.Locked(player, 4, plugin.getConfig().getInt("max-Level4"), plugin.getConfig().getInt("Cost-Level4")));
-		} else if (getLevel == 3) {
+		} else if (playerLevel == 3) {
 			inv.setItem(10, Items.Open(player, 1, plugin.getConfig().getInt("max-Level1"), plugin.getConfig().getInt("Cost-Level1")));
 			inv.setItem(12, Items.Open(player, 2, plugin.getConfig().getInt("max-Level2"), plugin.getConfig().getInt("Cost-Level2")));
 			inv.setItem(14, Items.Open(player, 3, plugin.getConfig().getInt("max-Level3"), plugin.getConfig().getInt("Cost-Level3")));
 			inv.setItem(16, Items.Locked(player, 4, plugin.getConfig().getInt("max-Level4"), plugin.getConfig().getInt("Cost-Level4")));
-		} else if (getLevel >= 4) {
+		} else if (playerLevel >= 4) {
 			inv.setItem(10, Items.Open(player, 1, plugin.getConfig().getInt("max-Level1"), plugin.getConfig().getInt("Cost-Level1")));
 			inv.setItem(12, Items.Open(player, 2, plugin.getConfig().getInt("max-Level2"), plugin.getConfig().getInt("Cost-Level2")));
 			inv.setItem(14, Items.Open(player, 3, plugin.getConfig().getInt("max-Level3"), plugin.getConfig().getInt("Cost-Level3")));
@@ -101,21 +101,21 @@ public class LevelGUI implements Listener {
 		// The balance is truncated to an int, so a balance of 999.9 against a cost of 1000 counts
 		// as 999 and is refused.
 		int money = (int) Main.econ.getBalance(p);
-		int getLevel = level.get(p.getName());
+		int playerLevel = level.get(p.getName());
 		
-		int level2 = plugin.getConfig().getInt("Cost-Level2");
-		int level3 = plugin.getConfig().getInt("Cost-Level3");
-		int level4 = plugin.getConfig().getInt("Cost-Level4");
+		int costLevel2 = plugin.getConfig().getInt("Cost-Level2");
+		int costLevel3 = plugin.getConfig().getInt("Cost-Level3");
+		int costLevel4 = plugin.getConfig().getInt("Cost-Level4");
 		
 		// Upgrades only go one step at a time: slot 12 buys level 2 only from level 1. The later
 		// checks use the level read above, so one click can never pass two of them.
-		if (slot == 12 && getLevel == 1) {
-			if (money >= level2) {
+		if (slot == 12 && playerLevel == 1) {
+			if (money >= costLevel2) {
 				p.sendMessage(Lang.Chat_Buy_Level_2.toString());
 				// The level is raised before the withdrawal, and the saves run after the slot is
 				// refreshed.
 				level.put(p.getName(), 2);
-				Main.econ.withdrawPlayer(p, level2);
+				Main.econ.withdrawPlayer(p, costLevel2);
 				e.getInventory().setItem(12, Items.Open(p, 2, plugin.getConfig().getInt("max-Level2"), plugin.getConfig().getInt("Cost-Level2")));
 				p.playSound(p.getLocation(), XSound.ENTITY_PLAYER_LEVELUP.parseSound(), 1.5f, 1.5f);
 				Main.saveLevelFile();
@@ -127,11 +127,11 @@ public class LevelGUI implements Listener {
 			}
 		}
 		
-		if (slot == 14 && getLevel == 2) {
-			if (money >= level3) {
+		if (slot == 14 && playerLevel == 2) {
+			if (money >= costLevel3) {
 				p.sendMessage(Lang.Chat_Buy_Level_3.toString());
 				level.put(p.getName(), 3);
-				Main.econ.withdrawPlayer(p, level3);
+				Main.econ.withdrawPlayer(p, costLevel3);
 				e.getInventory().setItem(14, Items.Open(p, 3, plugin.getConfig().getInt("max-Level3"), plugin.getConfig().getInt("Cost-Level3")));
 				p.playSound(p.getLocation(), XSound.ENTITY_PLAYER_LEVELUP.parseSound(), 1.5f, 1.5f);
 				Main.saveLevelFile();
@@ -142,11 +142,11 @@ public class LevelGUI implements Listener {
 			}
 		}
 		
-		if (slot == 16 && getLevel == 3) {
-			if (money >= level4) {
+		if (slot == 16 && playerLevel == 3) {
+			if (money >= costLevel4) {
 				p.sendMessage(Lang.Chat_Buy_Level_4.toString());
 				level.put(p.getName(), 4);
-				Main.econ.withdrawPlayer(p, level4);
+				Main.econ.withdrawPlayer(p, costLevel4);
 				e.getInventory().setItem(16, Items.Open(p, 4, plugin.getConfig().getInt("max-Level4"), plugin.getConfig().getInt("Cost-Level4")));
 				p.playSound(p.getLocation(), XSound.ENTITY_PLAYER_LEVELUP.parseSound(), 1.5f, 1.5f);
 				Main.saveLevelFile();
@@ -163,7 +163,7 @@ public class LevelGUI implements Listener {
 	}
 	
 	@EventHandler
-	public void onInventoryClick(InventoryDragEvent e) {
+	public void onInventoryDrag(InventoryDragEvent e) {
 		if (e.getView().getTitle().equals(Main.clearColor(Lang.Bank_Upgrade.removeColor()))) {
 			e.setCancelled(true);
 		}

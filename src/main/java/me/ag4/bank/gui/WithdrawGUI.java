@@ -114,7 +114,7 @@ public class WithdrawGUI implements Listener {
 	}
 	
 	@EventHandler
-	public void onInventoryClick(InventoryDragEvent e) {
+	public void onInventoryDrag(InventoryDragEvent e) {
 		if (e.getView().getTitle().equals(Main.clearColor(Lang.Bank_Withdraw.removeColor()))) {
 			e.setCancelled(true);
 		}
