@@ -2,7 +2,6 @@ package me.ag4.bank.gui;
 
 import com.cryptomorin.xseries.XSound;
 
-
 import me.ag4.bank.Main;
 import me.ag4.bank.files.Lang;
 import me.ag4.bank.manager.API;
